@@ -1,0 +1,35 @@
+package net.seldetia.mintage.Ponder;
+
+import net.createmod.ponder.api.registration.PonderPlugin;
+import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
+import net.createmod.ponder.api.registration.PonderTagRegistrationHelper;
+import net.minecraft.resources.ResourceLocation;
+import net.seldetia.mintage.Index.MintagePonders;
+
+public class MintagePonderPlugin implements PonderPlugin {
+
+    @Override
+    public String getModId() {
+        // This id is also the namespace of both component ids below. Changing it points the scenes
+        // at different blocks.
+        return "mintage";
+    }
+
+    // Register our ponder tags
+    @Override
+    public void registerTags(PonderTagRegistrationHelper<ResourceLocation> helper) {
+        MintagePonders.registerTags(helper);
+    }
+
+    // Bind the scenes to the blocks
+    @Override
+    public void registerScenes(PonderSceneRegistrationHelper<ResourceLocation> helper) {
+        // Each component id must equal a block name registered in ModBlocks, or the scene attaches
+        // to nothing.
+        helper.forComponents(ResourceLocation.fromNamespaceAndPath(getModId(), "currency_table"))
+                .addStoryBoard("currency_table", PonderScenes::currencyTable);
+
+        helper.forComponents(ResourceLocation.fromNamespaceAndPath(getModId(), "currency_press"))
+                .addStoryBoard("currency_press", PonderScenes::currencyPress);
+    }
+}
