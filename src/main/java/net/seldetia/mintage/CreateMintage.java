@@ -26,10 +26,13 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.ModelEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.seldetia.mintage.Blocks.Renderer.CurrencyPressRenderer;
 import net.seldetia.mintage.Currency.CurrencyManager;
+import net.seldetia.mintage.Datagen.ModBlockTagProvider;
+import net.seldetia.mintage.Datagen.ModRecipeProvider;
 import net.seldetia.mintage.Items.Component.RequestOrderData;
 import net.seldetia.mintage.Network.PressFilterSyncPayload;
 import net.seldetia.mintage.Network.RequestOrderPayload;
@@ -76,6 +79,7 @@ public class CreateMintage {
         // Event bus listeners
         modEventBus.addListener(this::registerNetworking);
         modEventBus.addListener(ModCapabilities::registerCapabilities);
+        modEventBus.addListener(this::gatherData);
 
         LOGGER.info("Loaded {}", MODID);
     }
@@ -116,6 +120,14 @@ public class CreateMintage {
                 PressFilterSyncPayload.STREAM_CODEC,
                 PressFilterSyncPayload::handleServer
         );
+    }
+
+    /**
+     * Adds the recipe and block tag providers to the server data.
+     */
+    private void gatherData(final GatherDataEvent event) {
+        event.getGenerator().addProvider(event.includeServer(), new ModRecipeProvider(event.getPackOutput(), event.getLookupProvider()));
+        event.getGenerator().addProvider(event.includeServer(), new ModBlockTagProvider(event.getPackOutput(), event.getLookupProvider(), event.getExistingFileHelper()));
     }
 
     /**

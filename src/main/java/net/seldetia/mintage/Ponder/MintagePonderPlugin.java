@@ -21,15 +21,9 @@ public class MintagePonderPlugin implements PonderPlugin {
         MintagePonders.registerTags(helper);
     }
 
-    // Bind the scenes to the blocks
+    // Bind the scenes to the blocks, filed under Create's high-logistics tag
     @Override
     public void registerScenes(PonderSceneRegistrationHelper<ResourceLocation> helper) {
-        // Each component id must equal a block name registered in ModBlocks, or the scene attaches
-        // to nothing.
-        helper.forComponents(ResourceLocation.fromNamespaceAndPath(getModId(), "currency_table"))
-                .addStoryBoard("currency_table", PonderScenes::currencyTable);
-
-        helper.forComponents(ResourceLocation.fromNamespaceAndPath(getModId(), "currency_press"))
-                .addStoryBoard("currency_press", PonderScenes::currencyPress);
+        MintagePonders.registerScenes(helper);
     }
 }

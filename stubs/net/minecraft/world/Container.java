@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Container: numbered item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+    ItemStack getItem(int slot);
+    void setItem(int slot, ItemStack stack);
+    ItemStack removeItem(int slot, int count);
+    void setChanged();
+
+    default int getMaxStackSize() { return 99; }
+}
