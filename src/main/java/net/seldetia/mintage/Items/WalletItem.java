@@ -10,8 +10,9 @@ import net.minecraft.world.level.Level;
 import net.seldetia.mintage.Menu.WalletMenu;
 
 public class WalletItem extends Item {
+    // A wallet never stacks: splitting a stack would copy the coins it carries.
     public WalletItem(Properties properties) {
-        super(properties);
+        super(properties.stacksTo(1));
     }
 
     /**
