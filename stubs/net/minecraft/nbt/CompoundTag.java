@@ -34,10 +34,6 @@ public class CompoundTag implements Tag {
 
     public String getString(String key) { return get(key) instanceof StringTag t ? t.getAsString() : ""; }
 
-    public void putBoolean(String key, boolean v) { put(key, ByteTag.valueOf(v)); }
-
-    public boolean getBoolean(String key) { return get(key) instanceof ByteTag t && t.getAsByte() != 0; }
-
     public CompoundTag getCompound(String key) { return get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
 
     public ListTag getList(String key, int type) {

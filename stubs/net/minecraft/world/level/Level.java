@@ -57,8 +57,6 @@ public class Level implements LevelReader {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-
     public void updateNeighborsAt(BlockPos pos, Block block) { neighbourUpdates.add(pos); }
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }

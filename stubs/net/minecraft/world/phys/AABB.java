@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AABB: an axis-aligned box with half-open containment and overlap tests.
+// Stand-in for Minecraft's AABB: an axis-aligned box with half-open containment.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -20,13 +20,5 @@ public class AABB {
 
     public boolean contains(double x, double y, double z) {
         return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
-    }
-
-    public boolean intersects(AABB o) {
-        return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
-    }
-
-    public AABB move(BlockPos p) {
-        return new AABB(minX + p.getX(), minY + p.getY(), minZ + p.getZ(), maxX + p.getX(), maxY + p.getY(), maxZ + p.getZ());
     }
 }

@@ -17,8 +17,6 @@ public class BlockHitResult {
         this.inside = inside;
     }
 
-    public Vec3 getLocation() { return location; }
     public Direction getDirection() { return direction; }
     public BlockPos getBlockPos() { return pos; }
-    public boolean isInside() { return inside; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability: a named capability with its providers per block entity type.
+// Stand-in for NeoForge's BlockCapability: a capability with its providers per block entity type.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;
@@ -9,16 +9,13 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public final class BlockCapability<T, C> {
-    private final ResourceLocation name;
     final Map<BlockEntityType<?>, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
 
-    private BlockCapability(ResourceLocation name) { this.name = name; }
+    private BlockCapability() { }
 
     public static <T, C> BlockCapability<T, C> create(ResourceLocation name, Class<T> type, Class<C> context) {
-        return new BlockCapability<>(name);
+        return new BlockCapability<>();
     }
-
-    public ResourceLocation name() { return name; }
 
     public boolean hasProvider(BlockEntityType<?> type) { return providers.containsKey(type); }
 

@@ -24,5 +24,4 @@ public class GatherDataEvent extends Event {
     public ExistingFileHelper getExistingFileHelper() { return helper; }
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookup; }
     public boolean includeServer() { return true; }
-    public boolean includeClient() { return true; }
 }

@@ -13,6 +13,5 @@ public class BakedQuad {
     }
 
     public boolean isTinted() { return tintIndex >= 0; }
-    public int getTintIndex() { return tintIndex; }
     public Direction getDirection() { return direction; }
 }

@@ -60,7 +60,8 @@ public final class BlockState {
         ItemInteractionResult result = block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
         if (result != ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION || hand != InteractionHand.MAIN_HAND) return result;
         InteractionResult used = useWithoutItem(level, player, hit);
-        return used.consumesAction() ? ItemInteractionResult.SUCCESS : ItemInteractionResult.valueOf(used == InteractionResult.FAIL ? "FAIL" : "SKIP_DEFAULT_BLOCK_INTERACTION");
+        if (used.consumesAction()) return ItemInteractionResult.SUCCESS;
+        return used == InteractionResult.FAIL ? ItemInteractionResult.FAIL : ItemInteractionResult.SKIP_DEFAULT_BLOCK_INTERACTION;
     }
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
