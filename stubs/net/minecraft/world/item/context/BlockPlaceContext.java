@@ -6,8 +6,7 @@ import net.minecraft.core.Direction;
 
 public class BlockPlaceContext extends UseOnContext {
     public BlockPlaceContext(UseOnContext context) {
-        super(context.getPlayer(), context.getHand(), new net.minecraft.world.phys.BlockHitResult(
-                net.minecraft.world.phys.Vec3.atCenterOf(context.getClickedPos()), context.getClickedFace(), context.getClickedPos(), false));
+        super(context.getPlayer(), context.getHand(), context.hit);
     }
 
     @Override
