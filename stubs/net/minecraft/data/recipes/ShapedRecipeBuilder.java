@@ -16,10 +16,8 @@ public class ShapedRecipeBuilder extends CraftingRecipeBuilder<ShapedRecipeBuild
         super("crafting_shaped", category, result, count);
     }
 
-    public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) { return shaped(category, result, 1); }
-
-    public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result, int count) {
-        return new ShapedRecipeBuilder(category, result, count);
+    public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) {
+        return new ShapedRecipeBuilder(category, result, 1);
     }
 
     public ShapedRecipeBuilder pattern(String row) {

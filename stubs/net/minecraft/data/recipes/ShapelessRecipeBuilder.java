@@ -13,8 +13,6 @@ public class ShapelessRecipeBuilder extends CraftingRecipeBuilder<ShapelessRecip
         super("crafting_shapeless", category, result, count);
     }
 
-    public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result) { return shapeless(category, result, 1); }
-
     public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result, int count) {
         return new ShapelessRecipeBuilder(category, result, count);
     }
