@@ -1,6 +1,7 @@
 // Stand-in for NeoForge's mod loading: builds the mod bus, registers the Create content the mod looks up by id,
 // constructs the @Mod class, registers its @EventBusSubscriber classes, posts the registry events in the game's
-// order, then the capability, payload and client events, and does Ponder's and JEI's part. Loads once per process.
+// order, hands each item's client extensions in through initializeClient, then the capability, payload and client
+// events, and does Ponder's and JEI's part. Loads once per process.
 package net.neoforged.fml;
 
 import com.mojang.logging.LogUtils;
@@ -10,7 +11,9 @@ import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 
@@ -40,6 +43,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.ModelEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -60,6 +64,8 @@ public final class ModLoader {
     public final PonderTagRegistrationHelper<ResourceLocation> ponderTags = new PonderTagRegistrationHelper<>();
     public final GuiHandlerRegistration jeiGuiHandlers = new GuiHandlerRegistration();
     public final List<IModPlugin> jeiPlugins = new ArrayList<>();
+    /** What each item handed in through initializeClient, by item. */
+    public final Map<Item, IClientItemExtensions> clientItemExtensions = new LinkedHashMap<>();
 
     public static synchronized ModLoader load() {
         if (loaded == null) {
@@ -85,6 +91,10 @@ public final class ModLoader {
                 if (subscriber != null && List.of(subscriber.value()).contains(FMLEnvironment.dist)) modBus.register(type);
             }
             BuiltInRegistries.REGISTRIES.forEach((key, registry) -> modBus.post(new RegisterEvent(key, registry)));
+            for (ResourceLocation id : BuiltInRegistries.ITEM.keySet()) {
+                Item item = BuiltInRegistries.ITEM.get(id);
+                item.initializeClient(extensions -> clientItemExtensions.put(item, extensions));
+            }
             modBus.post(new RegisterCapabilitiesEvent());
             modBus.post(new RegisterPayloadHandlersEvent());
             FMLClientSetupEvent clientSetup = modBus.post(new FMLClientSetupEvent());

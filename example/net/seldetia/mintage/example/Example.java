@@ -42,6 +42,9 @@ public class Example {
         System.out.println("Tab section mintage:currency: " + TabSectionRegistry.get(ResourceLocation.fromNamespaceAndPath("mintage", "currency")).getItems().stream().map(i -> i.asItem().toString()).toList());
         loader.ponderScenes.storyBoards.forEach(e -> System.out.println("Ponder storyboard " + e.schematic() + " for " + e.components() + " tags " + e.tags()));
         loader.itemColors.colors.keySet().forEach(item -> System.out.println("Item colour for " + item));
+        loader.clientItemExtensions.forEach((item, extensions) -> {
+            if (extensions.getCustomRenderer() != null) System.out.println("Custom item renderer for " + item);
+        });
         System.out.println("Item property mintage:texture_id registered: " + (net.minecraft.client.renderer.item.ItemProperties.getProperty(
                 BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("mintage", "currency_item")), ResourceLocation.fromNamespaceAndPath("mintage", "texture_id")) != null));
     }

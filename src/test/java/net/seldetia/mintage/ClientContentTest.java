@@ -3,10 +3,12 @@ package net.seldetia.mintage;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.*;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.simibubi.create.foundation.blockEntity.behaviour.filtering.FilteringRenderer;
 import com.simibubi.create.foundation.item.*;
 import com.ziver.tabsections.tabs.sections.TabSectionRegistry;
+import dev.engine_room.flywheel.lib.model.baked.PartialModel;
 import java.util.*;
 import javax.imageio.ImageIO;
 import net.createmod.ponder.api.scene.*;
@@ -69,8 +71,7 @@ class ClientContentTest {
     @Test
     void currencyItemRenderer() {
         world();
-        BlockEntityWithoutLevelRenderer[] r = {null};
-        TestWorld.item("currency_item").initializeClient(e -> r[0] = e.getCustomRenderer());
+        var r = LOADER.clientItemExtensions.get(TestWorld.item("currency_item")).getCustomRenderer();
         var models = Minecraft.getInstance().getModelManager();
         for (String m : List.of("paper2", "nugget1")) // one tinted, one untinted quad
             models.models.put(model(m), new SimpleBakedModel(List.of(new BakedQuad(0, null), new BakedQuad(-1, null)), List.of(CUT)));
@@ -78,7 +79,7 @@ class ClientContentTest {
         int t = Mth.hsvToRgb(H, S, .2f), d = Mth.hsvToRgb(H, S * .4f, B + .6f);
         for (String denom : new String[] {"ABC", null, "XYZ"}) { // no data or unknown: white, no decal
             var out = new MultiBufferSource.BufferSource();
-            r[0].renderByItem(coin(denom, "paper", 2), ItemDisplayContext.GUI, new PoseStack(), out, 15, 0);
+            r.renderByItem(coin(denom, "paper", 2), ItemDisplayContext.GUI, new PoseStack(), out, 15, 0);
             int c = "ABC".equals(denom) ? t : 0xFFFFFF;
             assertEquals(List.of(c, 0xFFFFFF), out.getBuffer(CUT).quads.stream()
                     .map(q -> Math.round(q.r() * 255) << 16 | Math.round(q.g() * 255) << 8 | Math.round(q.b() * 255)).toList());
@@ -121,6 +122,8 @@ class ClientContentTest {
         var slot = FilteringRenderer.DRAWN.get(0);
         assertTrue(slot.filter().is(filter));
         assertArrayEquals(new double[] {.5, 16.5 / 16, .5}, new double[] {slot.place().x, slot.place().y, slot.place().z});
+        var face = slot.pose().transformDirection(new org.joml.Vector3f(0, 0, 1)); // laid flat, facing up
+        assertArrayEquals(new float[] {0, 1, 0}, new float[] {face.x, face.y, face.z}, 1e-6f);
     }
 
     @Test
@@ -139,6 +142,10 @@ class ClientContentTest {
             var scene = new SceneBuilder();
             e.storyBoard().program(scene, new SceneBuildingUtil());
             assertEquals(read[i], scene.getTitle() + " " + scene.getTexts().size() + " " + scene.getIdleTicks());
+            String key = "mintage.ponder." + scene.getId() + ".";
+            assertEquals(scene.getTitle(), Component.translatable(key + "header").getString());
+            for (int t = 0; t < scene.getTexts().size(); t++)
+                assertEquals(scene.getTexts().get(t), Component.translatable(key + "text_" + (t + 1)).getString());
             assertTrue(scene.isFinished());
         }
     }
@@ -164,6 +171,10 @@ class ClientContentTest {
         var modifiers = TooltipModifier.REGISTRY.modifiers;
         assertEquals(Set.copyOf(items("minter printer wallet press_filter")), modifiers.keySet());
         modifiers.forEach((item, m) -> assertSame(item, ((ItemDescription.Modifier) m).item));
+        for (Item item : modifiers.keySet()) {
+            String summary = item.getDescriptionId() + ".tooltip.summary";
+            assertNotEquals(summary, Component.translatable(summary).getString());
+        }
     }
 
     @Test
@@ -180,6 +191,32 @@ class ClientContentTest {
         for (String m : "generic specific".split(" ")) tex.addAll(List.of("gui/hover/hover_" + m, "gui/press/press_" + m));
         for (String m : "both mint print".split(" ")) tex.addAll(List.of("gui/hover/" + m + "_hover", "gui/press/" + m + "_press", "gui/active/" + m + "_active"));
         for (int i = 1; i <= 3; i++) tex.addAll(List.of("item/nugget" + i, "item/paper" + i));
+        // every block's states, every item's model, and the models the code names, down their parents to the textures
+        List<String> models = new ArrayList<>();
+        for (var id : BuiltInRegistries.BLOCK.keySet())
+            if (id.getNamespace().equals("mintage"))
+                for (var v : json("blockstates/" + id.getPath()).getAsJsonObject("variants").entrySet())
+                    models.add(v.getValue().getAsJsonObject().get("model").getAsString());
+        for (var id : BuiltInRegistries.ITEM.keySet())
+            if (id.getNamespace().equals("mintage")) models.add("mintage:item/" + id.getPath());
+        LOADER.additionalModels.models.forEach(m -> models.add(m.id().toString()));
+        PartialModel.ALL.forEach(m -> models.add(m.modelLocation().toString()));
+        for (int i = 0; i < models.size(); i++) {
+            var model = json("models/" + ResourceLocation.parse(models.get(i)).getPath());
+            if (model.has("parent") && model.get("parent").getAsString().startsWith("mintage:")) models.add(model.get("parent").getAsString());
+            if (model.has("textures"))
+                for (var t : model.getAsJsonObject("textures").entrySet()) {
+                    var texture = ResourceLocation.parse(t.getValue().getAsString());
+                    if (texture.getNamespace().equals("mintage")) tex.add(texture.getPath());
+                }
+        }
         for (String t : tex) assertNotNull(ImageIO.read(getClass().getResource("/assets/mintage/textures/" + t + ".png")), t);
+    }
+
+    static JsonObject json(String path) throws Exception {
+        try (var in = ClientContentTest.class.getResourceAsStream("/assets/mintage/" + path + ".json")) {
+            assertNotNull(in, path);
+            return JsonParser.parseReader(new java.io.InputStreamReader(in)).getAsJsonObject();
+        }
     }
 }

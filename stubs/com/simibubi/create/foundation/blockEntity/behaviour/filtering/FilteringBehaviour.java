@@ -3,8 +3,8 @@
 package com.simibubi.create.foundation.blockEntity.behaviour.filtering;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.ValueBoxTransform;
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
+import com.simibubi.create.foundation.blockEntity.behaviour.ValueBoxTransform;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
