@@ -56,8 +56,8 @@ public record PressFilterSyncPayload(boolean isSpecific, int generalMode, ItemSt
                 order.setCount(1);
             }
             ItemStack stack = player.getItemInHand(payload.hand);
-            // The component is set on whatever stack is in that hand.
-            if (!stack.isEmpty()) {
+            // The component is set only on a filter still held in that hand.
+            if (stack.is(ModItems.PRESS_FILTER.get())) {
                 stack.set(ModComponents.PRESS_FILTER_DATA.get(), new PressFilterData(payload.isSpecific, payload.generalMode, order));
             }
         });

@@ -378,7 +378,8 @@ public class CurrencyTableScreen extends AbstractScreen {
             return super.mouseClicked(mx, my, btn);
         }
         CurrencyData data = getData();
-        if (data == null) return super.mouseClicked(mx, my, btn);
+        // Without a name the create layout is shown, which has no grid or list to click.
+        if (data == null || data.getName() == null || data.getName().isEmpty()) return super.mouseClicked(mx, my, btn);
 
         for (int y = 0; y < GRID_SIZE; y++) {
             for (int x = 0; x < GRID_SIZE; x++) {
@@ -409,8 +410,11 @@ public class CurrencyTableScreen extends AbstractScreen {
     public boolean mouseScrolled(double mx, double my, double sx, double sy) {
         if (creatingDenom || editingDenom) return super.mouseScrolled(mx, my, sx, sy);
         if (mx >= listX && mx <= listX + listWidth) {
-            // Ten pixels per scroll step; the offset is clamped at 0 from below only.
-            denomScroll = Math.max(0, denomScroll - (sy * 10));
+            // Ten pixels per scroll step; the offset is clamped between 0 and the point where the
+            // last three rows fill the visible window.
+            CurrencyData data = getData();
+            int maxScroll = data == null ? 0 : Math.max(0, (data.getDenominations().size() - 3) * 20);
+            denomScroll = Math.max(0, Math.min(maxScroll, denomScroll - (sy * 10)));
             return true;
         }
         return super.mouseScrolled(mx, my, sx, sy);
@@ -432,7 +436,7 @@ public class CurrencyTableScreen extends AbstractScreen {
             // Brightness below 0.2 is shown and applied as 0.2, even though the handle can sit
             // lower.
             double displayValue = prefix.equals("Brightness") ? Math.max(0.2, snappedValue) : snappedValue;
-            this.setMessage(Component.literal(prefix + ": " + (int)(displayValue * 100) + "%"));
+            this.setMessage(Component.literal(prefix + ": " + Math.round(displayValue * 100) + "%"));
         }
         @Override protected void applyValue() {
             double snappedValue = Math.round(this.value * 100.0) / 100.0;

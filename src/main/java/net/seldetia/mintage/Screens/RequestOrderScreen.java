@@ -203,8 +203,11 @@ public class RequestOrderScreen extends AbstractScreen {
 
         if (mx >= listX && mx <= listX + listW && my >= listY && my <= listY + listH) {
             // Each wheel step moves 12 px, and scrolling up (sy > 0) reduces the offset. The
-            // offset is clamped at 0 so the first row cannot move below its resting place.
-            scroll = Math.max(0, scroll - (sy * 12));
+            // offset is clamped at 0 so the first row cannot move below its resting place, and at
+            // the point where the last row's bottom meets the box's bottom.
+            CurrencyData data = CurrencyManager.get(Minecraft.getInstance().player);
+            int maxScroll = data == null ? 0 : Math.max(0, data.getDenominations().size() * 22 - listH);
+            scroll = Math.max(0, Math.min(maxScroll, scroll - (sy * 12)));
             return true;
         }
         return super.mouseScrolled(mx, my, sx, sy);
