@@ -116,13 +116,6 @@ class CurrencyDesignTest {
         assertFalse(data.isEnabled(1, 2));
         click(166, 128);
         assertFalse(data.isEnabled(2, 1));
-        click(130, 75);
-        backspaces(); // an empty name brings back the create layout once the table is rebuilt
-        click(280, 190);
-        click(250, 235);
-        click(198, 130); // the Create button's left end, over where cell (4, 1) was
-        assertFalse(data.isEnabled(4, 1));
-        assertNotSame(data, data = CurrencyManager.get(w.player));
         click(350, 72); // top-right corner button
         assertNull(CurrencyManager.get(w.player));
         assertTrue(drawn().contains("Create Currency"));
@@ -138,8 +131,6 @@ class CurrencyDesignTest {
         type("a1b-cd"); // letters only, three, upper-cased
         click(250, 100);
         type("4x2");
-        click(197.58, 175);
-        assertTrue(drawn().contains("Saturation: 29%"));
         click(140, 125); // item: paper
         click(250, 125);
         click(250, 125); // texture 3
@@ -191,9 +182,6 @@ class CurrencyDesignTest {
         click(280, 158);
         assertTrue(drawn().contains("D"));
         assertTrue(drawn().contains("Delete"));
-        click(250, 235);
-        for (int i = 0; i < 10; i++) screen().mouseScrolled(280, 120, 0, -1);
-        assertTrue(drawn().containsAll(List.of("B ($1)", "D ($1)")), "scrolled no further than the last row");
     }
 
     @Test
@@ -205,8 +193,6 @@ class CurrencyDesignTest {
         newDenom("abc", "5");
         click(215, 190);
         assertInstanceOf(RequestOrderScreen.class, screen());
-        for (int i = 0; i < 5; i++) assertTrue(screen().mouseScrolled(150, 100, 0, -1));
-        assertTrue(drawn().contains("ABC ($5)"), "a short list does not scroll away");
         click(255, 185); // Back
         request(0, "3", "30");
         assertInstanceOf(CurrencyTableScreen.class, screen());

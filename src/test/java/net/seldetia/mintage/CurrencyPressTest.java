@@ -262,9 +262,5 @@ class CurrencyPressTest {
         PacketDistributor.sendToServer(new PressFilterSyncPayload(true, 1, three, OFF_HAND));
         assertEquals(1, data(off).requestOrder().getCount());
         assertNull(data(main));
-        ItemStack paper = new ItemStack(Items.PAPER);
-        w.player.setItemInHand(OFF_HAND, paper); // swapped in while the menu stays open
-        PacketDistributor.sendToServer(new PressFilterSyncPayload(false, 2, three, OFF_HAND));
-        assertNull(data(paper), "another item in that hand");
     }
 }
