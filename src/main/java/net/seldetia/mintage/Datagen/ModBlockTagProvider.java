@@ -5,7 +5,6 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.PackOutput;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.data.BlockTagsProvider;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.seldetia.mintage.Registry.ModBlocks;
@@ -25,17 +24,17 @@ public class ModBlockTagProvider extends BlockTagsProvider {
     @Override
     protected void addTags(HolderLookup.Provider provider) {
         tag(BlockTags.MINEABLE_WITH_AXE)
-                .add((Block) ModBlocks.CURRENCY_TABLE.get());
+                .add(ModBlocks.CURRENCY_TABLE.get());
         tag(BlockTags.MINEABLE_WITH_PICKAXE)
-                .add((Block) ModBlocks.MINTER.get())
-                .add((Block) ModBlocks.PRINTER.get())
-                .add((Block) ModBlocks.CURRENCY_PRESS.get());
+                .add(ModBlocks.MINTER.get())
+                .add(ModBlocks.PRINTER.get())
+                .add(ModBlocks.CURRENCY_PRESS.get());
         // Only the press needs iron tier; the table, minter and printer need stone.
         tag(BlockTags.NEEDS_STONE_TOOL)
-                .add((Block) ModBlocks.CURRENCY_TABLE.get())
-                .add((Block) ModBlocks.MINTER.get())
-                .add((Block) ModBlocks.PRINTER.get());
+                .add(ModBlocks.CURRENCY_TABLE.get())
+                .add(ModBlocks.MINTER.get())
+                .add(ModBlocks.PRINTER.get());
         tag(BlockTags.NEEDS_IRON_TOOL)
-                .add((Block) ModBlocks.CURRENCY_PRESS.get());
+                .add(ModBlocks.CURRENCY_PRESS.get());
     }
 }

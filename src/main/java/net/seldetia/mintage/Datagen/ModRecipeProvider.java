@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.conditions.IConditionBuilder;
 import net.seldetia.mintage.Registry.ModBlocks;
 import net.seldetia.mintage.Registry.ModItems;
@@ -34,7 +33,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         Item tableCloth = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("create", "andesite_table_cloth"));
         // Two table cloths flank the book, with the casing centred and the slab beneath. The
         // recipe unlocks once the player holds an andesite casing.
-        ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, (ItemLike) ModBlocks.CURRENCY_TABLE.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, ModBlocks.CURRENCY_TABLE.get())
                 .pattern("LBL")
                 .pattern(" C ")
                 .pattern(" S ")
@@ -48,7 +47,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         // The iron sheet is shared by the minter and printer recipes.
         Item ironSheet = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("create", "iron_sheet"));
         Item andesiteAlloy = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("create", "andesite_alloy"));
-        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, (ItemLike) ModBlocks.MINTER.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModBlocks.MINTER.get())
                 .pattern("IPI")
                 .pattern("S S")
                 .pattern("III")
@@ -60,7 +59,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
 
         // Same frame as the minter, but with andesite alloy in place of the centre ingot in the
         // bottom row. This keeps the two shapes distinct.
-        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, (ItemLike) ModBlocks.PRINTER.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModBlocks.PRINTER.get())
                 .pattern("IPI")
                 .pattern("S S")
                 .pattern("IAI")
@@ -73,7 +72,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
 
         Item polishedRoseQuartz = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("create", "polished_rose_quartz"));
         // Leather forms the pouch, with polished rose quartz as the clasp on top.
-        ShapedRecipeBuilder.shaped(RecipeCategory.TOOLS, (ItemLike) ModItems.WALLET_ITEM.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.TOOLS, ModItems.WALLET_ITEM.get())
                 .pattern(" Q ")
                 .pattern("L L")
                 .pattern(" L ")
@@ -85,7 +84,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         // One polished rose quartz yields nine nuggets, matching the 3x3 recipe below, so
         // converting back and forth gains nothing. Explicit ids keep both conversions in the
         // mintage namespace, apart from ids derived from the result item.
-        ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, (ItemLike) ModItems.ROSE_QUARTZ_NUGGET.get(), 9)
+        ShapelessRecipeBuilder.shapeless(RecipeCategory.MISC, ModItems.ROSE_QUARTZ_NUGGET.get(), 9)
                 .requires(polishedRoseQuartz)
                 .unlockedBy("has_polished_rose_quartz", has(polishedRoseQuartz))
                 .save(recipeOutput, "mintage:rose_quartz_nugget_from_polished");
@@ -94,23 +93,23 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
                 .pattern("NNN")
                 .pattern("NNN")
                 .pattern("NNN")
-                .define('N', (ItemLike) ModItems.ROSE_QUARTZ_NUGGET.get())
-                .unlockedBy("has_rose_quartz_nugget", has((ItemLike) ModItems.ROSE_QUARTZ_NUGGET.get()))
+                .define('N', ModItems.ROSE_QUARTZ_NUGGET.get())
+                .unlockedBy("has_rose_quartz_nugget", has(ModItems.ROSE_QUARTZ_NUGGET.get()))
                 .save(recipeOutput, "mintage:polished_rose_quartz_from_nuggets");
 
         // A single row fits the 2x2 grid too. The wool tag accepts any colour.
-        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, (ItemLike) ModItems.PRESS_FILTER.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModItems.PRESS_FILTER.get())
                 .pattern("NWN")
-                .define('N', (ItemLike) ModItems.ROSE_QUARTZ_NUGGET.get())
+                .define('N', ModItems.ROSE_QUARTZ_NUGGET.get())
                 .define('W', ItemTags.WOOL)
-                .unlockedBy("has_rose_quartz_nugget", has((ItemLike) ModItems.ROSE_QUARTZ_NUGGET.get()))
+                .unlockedBy("has_rose_quartz_nugget", has(ModItems.ROSE_QUARTZ_NUGGET.get()))
                 .save(recipeOutput);
 
         Item cogwheel = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("create", "cogwheel"));
         Item brassCasing = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("create", "brass_casing"));
         Item brassBlock = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("create", "brass_block"));
         // A vertical column: cogwheel over brass casing over brass block.
-        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, (ItemLike) ModBlocks.CURRENCY_PRESS.get())
+        ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModBlocks.CURRENCY_PRESS.get())
                 .pattern(" C ")
                 .pattern(" B ")
                 .pattern(" M ")

@@ -4,7 +4,6 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
-import net.seldetia.mintage.Blocks.Entity.CurrencyPressBlockEntity;
 
 @EventBusSubscriber(modid = "mintage")
 public class ModCapabilities {
@@ -18,11 +17,8 @@ public class ModCapabilities {
                 Capabilities.ItemHandler.BLOCK,
                 ModBlockEntities.CURRENCY_PRESS.get(),
                 (be, side) -> {
-                    // The cast holds because this provider is registered only for the
-                    // CURRENCY_PRESS type. The side may be null for non-directional access and is
-                    // passed on unchanged.
-                    var entity = (CurrencyPressBlockEntity) be;
-                    return entity != null ? entity.getItemHandler(side) : null;
+                    // The side may be null for non-directional access and is passed on unchanged.
+                    return be != null ? be.getItemHandler(side) : null;
                 }
         );
     }

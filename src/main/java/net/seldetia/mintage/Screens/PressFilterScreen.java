@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
@@ -251,7 +252,7 @@ public class PressFilterScreen extends AbstractContainerScreen<PressFilterMenu> 
             // A press only arms the button, and the action waits for release. Returning true
             // consumes the click.
             if (this.active && this.visible && button == 0 && this.clicked(mouseX, mouseY)) {
-                this.playDownSound(net.minecraft.client.Minecraft.getInstance().getSoundManager());
+                this.playDownSound(Minecraft.getInstance().getSoundManager());
                 this.isHoldingDown = true; // Holds the press state
                 return true;
             }
@@ -283,10 +284,10 @@ public class PressFilterScreen extends AbstractContainerScreen<PressFilterMenu> 
                 RenderSystem.enableBlend();
                 // Overlay textures are full 256x256 panel images drawn at the panel origin, not at
                 // the button, so each texture carries its own highlight position.
-                graphics.blit(this.pressTexture, PressFilterScreen.this.leftPos, PressFilterScreen.this.topPos, 0.0F, 0.0F, 256, 256, 256, 256);
+                graphics.blit(this.pressTexture, leftPos, topPos, 0.0F, 0.0F, 256, 256, 256, 256);
             } else if (this.isHovered()) {
                 RenderSystem.enableBlend();
-                graphics.blit(this.hoverTexture, PressFilterScreen.this.leftPos, PressFilterScreen.this.topPos, 0.0F, 0.0F, 256, 256, 256, 256);
+                graphics.blit(this.hoverTexture, leftPos, topPos, 0.0F, 0.0F, 256, 256, 256, 256);
             }
         }
     }
@@ -312,7 +313,7 @@ public class PressFilterScreen extends AbstractContainerScreen<PressFilterMenu> 
         @Override
         public boolean mouseClicked(double mouseX, double mouseY, int button) {
             if (this.active && this.visible && button == 0 && this.clicked(mouseX, mouseY)) {
-                this.playDownSound(net.minecraft.client.Minecraft.getInstance().getSoundManager());
+                this.playDownSound(Minecraft.getInstance().getSoundManager());
                 this.isHoldingDown = true; // Tracks left-click
                 return true;
             }
@@ -338,11 +339,11 @@ public class PressFilterScreen extends AbstractContainerScreen<PressFilterMenu> 
             RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 
             if (this.isHoldingDown && this.isHovered()) {
-                graphics.blit(this.pressTexture, PressFilterScreen.this.leftPos, PressFilterScreen.this.topPos, 0.0F, 0.0F, 256, 256, 256, 256);
+                graphics.blit(this.pressTexture, leftPos, topPos, 0.0F, 0.0F, 256, 256, 256, 256);
             } else if (this.isHovered()) {
-                graphics.blit(this.hoverTexture, PressFilterScreen.this.leftPos, PressFilterScreen.this.topPos, 0.0F, 0.0F, 256, 256, 256, 256);
+                graphics.blit(this.hoverTexture, leftPos, topPos, 0.0F, 0.0F, 256, 256, 256, 256);
             } else if (this.isModeActive) {
-                graphics.blit(this.activeTexture, PressFilterScreen.this.leftPos, PressFilterScreen.this.topPos, 0.0F, 0.0F, 256, 256, 256, 256);
+                graphics.blit(this.activeTexture, leftPos, topPos, 0.0F, 0.0F, 256, 256, 256, 256);
             }
         }
     }
@@ -360,7 +361,7 @@ public class PressFilterScreen extends AbstractContainerScreen<PressFilterMenu> 
         @Override
         public boolean mouseClicked(double mouseX, double mouseY, int button) {
             if (this.active && this.visible && button == 0 && this.clicked(mouseX, mouseY)) {
-                this.playDownSound(net.minecraft.client.Minecraft.getInstance().getSoundManager());
+                this.playDownSound(Minecraft.getInstance().getSoundManager());
                 this.isHoldingDown = true;
                 return true;
             }
@@ -385,7 +386,7 @@ public class PressFilterScreen extends AbstractContainerScreen<PressFilterMenu> 
             if (this.isHovered() && hoverTexture != null) {
                 RenderSystem.enableBlend();
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
-                graphics.blit(this.hoverTexture, PressFilterScreen.this.leftPos, PressFilterScreen.this.topPos, 0.0F, 0.0F, 256, 256, 256, 256);
+                graphics.blit(this.hoverTexture, leftPos, topPos, 0.0F, 0.0F, 256, 256, 256, 256);
             }
         }
     }

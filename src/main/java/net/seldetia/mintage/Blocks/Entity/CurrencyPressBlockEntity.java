@@ -52,8 +52,8 @@ public class CurrencyPressBlockEntity extends KineticBlockEntity implements IHav
             setChanged();
             // Neighbours are notified only on the server, and only once a level is attached, so a
             // load before placement does not touch the world.
-            if (CurrencyPressBlockEntity.this.level != null && !CurrencyPressBlockEntity.this.level.isClientSide()) {
-                CurrencyPressBlockEntity.this.level.updateNeighborsAt(CurrencyPressBlockEntity.this.worldPosition, CurrencyPressBlockEntity.this.getBlockState().getBlock());
+            if (level != null && !level.isClientSide()) {
+                level.updateNeighborsAt(worldPosition, getBlockState().getBlock());
             }
         }
     };
