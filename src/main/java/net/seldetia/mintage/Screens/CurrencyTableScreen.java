@@ -121,9 +121,9 @@ public class CurrencyTableScreen extends AbstractScreen {
 
         CurrencyData data = getData();
         if (data == null || data.getName() == null || data.getName().isEmpty()) {
-            graphics.blit(CREATE_UI, x, y, 0.0f, 0.0f, 256, 256, 256, 256);
+            graphics.blit(CREATE_UI, x, y, 0.0f, 0.0f, imageWidth, imageHeight, imageWidth, imageHeight);
         } else {
-            graphics.blit(TABLE_UI, x, y, 0.0f, 0.0f, 256, 256, 256, 256);
+            graphics.blit(TABLE_UI, x, y, 0.0f, 0.0f, imageWidth, imageHeight, imageWidth, imageHeight);
         }
 
         if (creatingDenom || editingDenom) {
@@ -309,8 +309,8 @@ public class CurrencyTableScreen extends AbstractScreen {
             g.drawString(font, "Value", centerX + 5, centerY - 50, 0xFFFFFF, false);
 
             int pSize = 48;
-            int px = this.width / 2 - pSize / 2;
-            int py = this.height / 2 - 115;
+            int px = centerX - pSize / 2;
+            int py = centerY - 115;
             g.fill(px - 2, py - 2, px + pSize + 2, py + pSize + 2, 0xFF4A4A4A);
             g.fill(px, py, px + pSize, py + pSize, 0xFF000000);
 
