@@ -139,10 +139,9 @@ public class CurrencyItemRenderer extends BlockEntityWithoutLevelRenderer {
             int texStartY = 5;
 
             if (itemType.equalsIgnoreCase("paper")) {
-                int index = texIndex;
-                if (index == 1) texStartX = 6;
-                if (index == 2) texStartY = 6;
-                if (index == 3) texStartY = 5;
+                if (texIndex == 1) texStartX = 6;
+                if (texIndex == 2) texStartY = 6;
+                if (texIndex == 3) texStartY = 5;
             }
 
             PoseStack.Pose pose = poseStack.last();

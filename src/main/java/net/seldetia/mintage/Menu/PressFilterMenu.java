@@ -56,15 +56,15 @@ public class PressFilterMenu extends AbstractContainerMenu {
         });
 
         // Player Hotbar
-        for (int l = 0; l < 9; ++l) {
+        for (int i = 0; i < 9; ++i) {
             // The hotbar is added before the inventory here, which is the reverse of MachineMenu,
             // so slot indices differ between the two menus.
-            this.addSlot(new Slot(playerInventory, l, 40 + l * 18, 159));
+            this.addSlot(new Slot(playerInventory, i, 40 + i * 18, 159));
         }
         // Player Inventory
-        for (int i1 = 0; i1 < 3; ++i1) {
-            for (int l1 = 0; l1 < 9; ++l1) {
-                this.addSlot(new Slot(playerInventory, l1 + i1 * 9 + 9, 40 + l1 * 18, 101 + i1 * 18));
+        for (int i = 0; i < 3; ++i) {
+            for (int l = 0; l < 9; ++l) {
+                this.addSlot(new Slot(playerInventory, l + i * 9 + 9, 40 + l * 18, 101 + i * 18));
             }
         }
     }

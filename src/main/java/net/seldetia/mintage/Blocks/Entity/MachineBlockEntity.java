@@ -83,16 +83,16 @@ public class MachineBlockEntity extends BlockEntity implements MenuProvider {
         RequestOrderData data = orderStack.get(ModComponents.REQUEST_DATA.get());
         if (data == null) return;
 
-        int remainingToPrint = data.amount();
+        int remainingAmount = data.amount();
         // An order with nothing left to produce is removed one item at a time.
-        if (remainingToPrint <= 0) {
+        if (remainingAmount <= 0) {
             entity.itemHandler.extractItem(0, 1, false);
             return;
         }
 
         int availableMaterial = materialStack.getCount();
         // Example: amount 30 with 12 material gives 12 outputs, and the order drops to 18.
-        int toProcess = Math.min(remainingToPrint, availableMaterial);
+        int toProcess = Math.min(remainingAmount, availableMaterial);
 
         if (toProcess <= 0) return;
 
@@ -116,7 +116,7 @@ public class MachineBlockEntity extends BlockEntity implements MenuProvider {
 
             entity.itemHandler.insertItem(2, outputStack, false);
 
-            int nextTotal = remainingToPrint - toProcess;
+            int nextTotal = remainingAmount - toProcess;
             if (nextTotal <= 0) {
                 entity.itemHandler.extractItem(0, 1, false);
             } else {
